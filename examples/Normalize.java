@@ -29,8 +29,10 @@ public class Normalize {
 	 */
 	private static String codePoints(String text) {
 		StringBuilder ret = new StringBuilder();
-		for(int i=0; i<text.length(); i+=Character.charCount(text.codePointAt(i))) {
-			ret.append(String.format("U+%04X ", text.codePointAt(i))); //$NON-NLS-1$
+		for(int i=0; i<text.length(); ) {
+			int codePoint = text.codePointAt(i);
+			ret.append(String.format("U+%04X ", codePoint)); //$NON-NLS-1$
+			i += Character.charCount(codePoint);
 		}
 		return ret.toString().trim();
 	}
