@@ -9,23 +9,23 @@ public interface Normalizer {
 
 	/**
 	 * Unicode-normalization using NFC.
-	 * @param arg0 String to normalize.
+	 * @param text String to normalize.
 	 * @return normalized String.
 	 */
-	public String compose(String arg0);
+	public String compose(String text);
 
 	/**
 	 * Unicode-normalization using NFD.
-	 * @param arg0 String to normalize.
+	 * @param text String to normalize.
 	 * @return normalized String.
 	 */
-	public String decompose(String arg0);
+	public String decompose(String text);
 
 	/**
 	 * Unicode-normalization using NFKD.
-	 * @param arg0 String to normalize.
+	 * @param text String to normalize.
 	 * @return normalized String.
 	 */
-	public String decomposeKD(String arg0);
+	public String decomposeKD(String text);
 
 }
