@@ -39,17 +39,17 @@ public class JavaTextNormalizer implements Normalizer {
 		throws ClassNotFoundException, SecurityException, NoSuchMethodException {
 		
 		// java.text.Normalizer.Form constants in order: NFD, NFC, NFKD, NFKC
-		Class java_text_Nomalizer = Class.forName("java.text.Normalizer");
-		Class java_text_Nomalizer_Form =  Class.forName("java.text.Normalizer$Form");
+		Class java_text_Normalizer = Class.forName("java.text.Normalizer");
+		Class java_text_Normalizer_Form =  Class.forName("java.text.Normalizer$Form");
 		// The indices depend on the declaration order of the Form enum: 0 is NFD, 1 is NFC and 2
 		// is NFKD.
-		nfcForm = java_text_Nomalizer_Form.getEnumConstants()[1]; 
-		nfdForm = java_text_Nomalizer_Form.getEnumConstants()[0]; 
-		nfkdForm = java_text_Nomalizer_Form.getEnumConstants()[2];
+		nfcForm = java_text_Normalizer_Form.getEnumConstants()[1]; 
+		nfdForm = java_text_Normalizer_Form.getEnumConstants()[0]; 
+		nfkdForm = java_text_Normalizer_Form.getEnumConstants()[2];
 		// The lookup needs the exact parameter types (CharSequence, Form), or getMethod throws
 		// NoSuchMethodException.
 		java_text_Normalizer_normalize = 
-			java_text_Nomalizer.getMethod("normalize", CharSequence.class, java_text_Nomalizer_Form);
+			java_text_Normalizer.getMethod("normalize", CharSequence.class, java_text_Normalizer_Form);
 
 	}
 	

@@ -53,16 +53,16 @@ public class SunTextNormalizer implements Normalizer {
 			sun_text_Normalizer = Class.forName("sun.text.normalizer.NormalizerBase"); //$NON-NLS-1$
 			// If NormalizerBase or its Mode is missing as well, the ClassNotFoundException
 			// propagates and the factory finds no usable normalizer from this class.
-			Class sun_text_Nomalizer_Mode = Class.forName("sun.text.normalizer.NormalizerBase$Mode"); //$NON-NLS-1$
+			Class sun_text_Normalizer_Mode = Class.forName("sun.text.normalizer.NormalizerBase$Mode"); //$NON-NLS-1$
 			// These are Mode enum constant indices: 1 is used as NFC, 0 as NFD and 3 as NFKD.
 			// Index 2 is skipped, so reordering the enum would select the wrong form.
-			nfcForm = sun_text_Nomalizer_Mode.getEnumConstants()[1];
-			nfdForm = sun_text_Nomalizer_Mode.getEnumConstants()[0];
-			nfkdForm = sun_text_Nomalizer_Mode.getEnumConstants()[3];
+			nfcForm = sun_text_Normalizer_Mode.getEnumConstants()[1];
+			nfdForm = sun_text_Normalizer_Mode.getEnumConstants()[0];
+			nfkdForm = sun_text_Normalizer_Mode.getEnumConstants()[3];
 			sun_text_Normalizer_normalize = 
 				sun_text_Normalizer.getMethod("normalize", 
 						String.class, 
-						sun_text_Nomalizer_Mode, 
+						sun_text_Normalizer_Mode, 
 						int.class);
 		}
 	}
